@@ -1,0 +1,10 @@
+package app.data.local
+
+import androidx.room.Dao
+
+/**
+ * Room generates the implementation of this annotated interface.
+ */
+@Dao
+interface GameDao {
+}

@@ -1,0 +1,3 @@
+package com.adobe.external.ui.flashplayer
+
+class FlashPlayerActivityLandscape : FlashPlayerActivityBase()
