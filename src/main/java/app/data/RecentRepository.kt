@@ -23,17 +23,17 @@ class RecentRepository {
 
     object RecentLoader : Callable<ArrayList<String>?> {
         override fun call(): ArrayList<String>? {
-            val prefs = AppPrefs.getInstance()
+            val prefs = AppPrefs.instance()
             // A missing or empty JSON string gives null rather than an empty list.
             if (prefs.preferences.getString("key_json_recent", null) != null &&
                 prefs.preferences.getString("key_json_recent", null) != ""
             ) {
                 val jsonString = prefs.preferences.getString("key_json_recent", null)
                 val type = StringListType().type
-                // The parsed list is also kept in prefs.recentList.
-                prefs.recentList = Gson().fromJson(jsonString, type)
+                // The parsed list is also kept in prefs.recentSearches.
+                prefs.recentSearches = Gson().fromJson(jsonString, type)
 
-                return prefs.recentList
+                return prefs.recentSearches
 
             }
 

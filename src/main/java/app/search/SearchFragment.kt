@@ -18,8 +18,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.model.GameItem
-import app.prefs.AppPrefs
+import app.gamebox.core.model.GameItem
+import app.gamebox.core.prefs.AppPrefs
 import app.search.recent.RecentSearchAdapter
 import app.search.result.SearchResultAdapter
 import app.ui.base.BaseFragment
@@ -66,7 +66,7 @@ class SearchFragment : BaseFragment(), SearchScreen, RecentSearchAdapter.RecentS
         view!!.findViewById<RecyclerView>(R.id.recycler_view_recent).layoutManager = llm
         recentAdapter = RecentSearchAdapter(this)
         view!!.findViewById<RecyclerView>(R.id.recycler_view_recent).adapter = recentAdapter
-        searchAdapter = SearchResultAdapter(itemListener, 0)
+        searchAdapter = SearchResultAdapter(onGameBoxItemListener, 0)
         // Results are laid out three per row.
         gridLayoutManager = GridLayoutManager(baseActivity, 3)
         view!!.findViewById<RecyclerView>(R.id.recycler_view_search).layoutManager = gridLayoutManager
@@ -81,13 +81,13 @@ class SearchFragment : BaseFragment(), SearchScreen, RecentSearchAdapter.RecentS
 
     override fun setupListeners() {
         view!!.findViewById<GameBoxTextView>(R.id.txt_clear).setOnClickListener {
-            val mPref = AppPrefs.getInstance()
+            val mPref = AppPrefs.instance()
             val mRecentList = mPref.recentSearches
             mRecentList.clear()
             // Writes the same "key_json_recent" key the search handler uses, so the stored list
             // follows this clear.
-            val recentListJSON = Gson().toJson(mPref.recentList())
-            val editor = mPref.prefs.edit()
+            val recentListJSON = Gson().toJson(mPref.recentSearches)
+            val editor = mPref.preferences.edit()
             editor.putString("key_json_recent", recentListJSON)
             editor.apply()
             presenter?.showRecent()
@@ -111,7 +111,7 @@ class SearchFragment : BaseFragment(), SearchScreen, RecentSearchAdapter.RecentS
                     view!!.findViewById<ConstraintLayout>(R.id.constrain_no_find_game).visibility = View.GONE
 
                     setKeyboardVisible(false)
-                    val mPref = AppPrefs.getInstance()
+                    val mPref = AppPrefs.instance()
 
                     val mNewSearch = view!!.findViewById<EditText>(R.id.edt_search).text.toString()
                     // Trim runs before the new entry is added, so an 11-entry list drops its last
@@ -139,7 +139,7 @@ class SearchFragment : BaseFragment(), SearchScreen, RecentSearchAdapter.RecentS
                     // Saved under the same key the clear handler writes, so both paths overwrite
                     // one stored list. apply() writes asynchronously.
                     val recentListJSON = Gson().toJson(mPref.recentSearches)
-                    val editor = mPref.prefs.edit()
+                    val editor = mPref.preferences.edit()
                     editor.putString("key_json_recent", recentListJSON)
                     editor.apply()
                     presenter?.showRecent()
@@ -348,5 +348,35 @@ class SearchFragment : BaseFragment(), SearchScreen, RecentSearchAdapter.RecentS
     override fun onDestroyView() {
         super.onDestroyView()
 
+    }
+
+    override fun showRecent(recent: ArrayList<String>?) {
+        recentAdapter.setItems(recent ?: ArrayList())
+    }
+
+    /**
+     * Appends a page to the results; the footer and load-more stay only while more may come.
+     */
+    override fun showResults(items: List<GameItem>, hasMore: Boolean) {
+        view!!.findViewById<ConstraintLayout>(R.id.layoutProcessSearch).visibility = View.GONE
+        view!!.findViewById<FrameLayout>(R.id.layout_recyclerView).visibility = View.VISIBLE
+        setResultsVisible(true)
+        results.addAll(items)
+        searchAdapter?.setItems(results)
+        searchAdapter?.hasFooter = hasMore
+        scrollListener?.loadMoreEnabled = hasMore
+    }
+
+    override fun showNoResults() {
+        view!!.findViewById<ConstraintLayout>(R.id.layoutProcessSearch).visibility = View.GONE
+        view!!.findViewById<ConstraintLayout>(R.id.constrain_no_find_game).visibility = View.VISIBLE
+    }
+
+    /**
+     * A recent search runs again as if typed and sent.
+     */
+    override fun onRecentSelected(query: String) {
+        view!!.findViewById<EditText>(R.id.edt_search).setText(query)
+        view!!.findViewById<EditText>(R.id.edt_search).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
     }
 }

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import flash.player.app.ui.admob.ShowInterRunnable
 
 import com.adobe.external.App
-import com.adobe.external.R
+import com.jack.blacksmith.y8.R
 
 class ShowAdmobInter : AppCompatActivity() {
 

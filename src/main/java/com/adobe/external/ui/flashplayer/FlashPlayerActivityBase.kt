@@ -25,7 +25,7 @@ import android.widget.ToggleButton
 import androidx.core.content.ContextCompat
 
 import flash.player.app.model.ProductGame
-import flash.player.app.prefs.AppPrefs
+import app.gamebox.core.prefs.AppPrefs
 import flash.player.app.ui.flashplayer.ControlToggleListener
 import flash.player.app.ui.flashplayer.ExitHomeListener
 import flash.player.app.ui.flashplayer.ExitRenderListener
@@ -36,7 +36,7 @@ import flash.player.app.ui.flashplayer.JoystickMoveListener
 import flash.player.app.util.assets.AssetStats
 
 import com.adobe.external.App
-import com.adobe.external.R
+import com.jack.blacksmith.y8.R
 import com.adobe.external.ui.Admob.ShowAdmobInter
 import com.adobe.external.ui.loading.LoadingGameActivityBase
 import com.adobe.flashplayer.AppEntry
@@ -66,7 +66,7 @@ open class FlashPlayerActivityBase : AppEntry(), FlashView {
     var review = true
     private var controlLines: List<String> = ArrayList()
 
-    private val startRenderMode = AppPrefs.instance().renderMode()
+    val startRenderMode = AppPrefs.instance().renderMode()
 
     private fun isInterIntervalElapsed() =
             (System.currentTimeMillis() / 1000) - AppPrefs.instance().lastInterTime() >= AppPrefs.instance().getLongPref("KEY_INTERVAL_INTER", 0L)
@@ -143,11 +143,11 @@ open class FlashPlayerActivityBase : AppEntry(), FlashView {
             }
             val ctrDef = game!!.controlsConfig
             if (ctrDef.isNotBlank()) {
-                controlLines = ctrDef.split(*arrayOf<String>())
+                controlLines = ctrDef.split("\n")
                 if (controlLines.isNotEmpty()) {
                     for (line1 in controlLines) {
                         if (line1.isBlank()) continue
-                        val line = line1.split(*arrayOf<String>())
+                        val line = line1.split(",")
                         val gravity = line[0].toInt()
                         val left = line[1].toFloat()
                         val top = line[2].toFloat()
@@ -298,14 +298,14 @@ open class FlashPlayerActivityBase : AppEntry(), FlashView {
         fun bindControls(base: FlashPlayerActivityBase, mode: Int) {
             val buttonLen = base.buttons.size
             for (i in 0 until buttonLen) {
-                val textSet = base.buttonTexts[i].split(*arrayOf<String>())
-                val keySet = base.buttonKeys[i].split(*arrayOf<String>())
+                val textSet = base.buttonTexts[i].split(";")
+                val keySet = base.buttonKeys[i].split(";")
                 base.setupButton(base.buttons[i], keySet, textSet, mode)
             }
             val left = base.joystickViews.size
             for (x in 0 until left) {
                 val joystickView = base.joystickViews[x]
-                val keySets = base.joystickKeys[x].split(*arrayOf<String>())
+                val keySets = base.joystickKeys[x].split(";")
                 val moveState = Ref.IntRef()
                 moveState.element = 0
                 val joystickKeyCode = keySets[if (mode < keySets.size) mode else 0].toInt()

@@ -1,0 +1,6 @@
+package flash.player.app.ui.flashplayer
+
+/**
+ * What the player activity is to its presenter.
+ */
+interface FlashView
