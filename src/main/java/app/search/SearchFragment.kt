@@ -233,6 +233,10 @@ class SearchFragment : BaseFragment(), SearchScreen, RecentSearchAdapter.RecentS
         presenter?.detach()
     }
 
+    override fun releaseResources() {
+
+    }
+
     /**
      * Shows the keyboard for the search field, or hides it using that field's window token. Both
      * branches need the fragment's view to exist.

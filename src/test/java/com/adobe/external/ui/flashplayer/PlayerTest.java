@@ -40,7 +40,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -132,7 +131,7 @@ public class PlayerTest {
     @Test
     public void exitDialogStoresRenderModeAndActs() {
         child(ImageView.class, 2).performClick();   // after the two letterbox bars: home
-        PopupWindow dialog = ShadowApplication.getInstance().getLatestPopupWindow();
+        PopupWindow dialog = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         View view = dialog.getContentView();
         assertTrue(((RadioButton) view.findViewById(R.id.btAuto)).isChecked());
         assertEquals(View.GONE, view.findViewById(R.id.btRestart).getVisibility());
@@ -153,7 +152,7 @@ public class PlayerTest {
     @Test
     public void homeLeavesTheGame() {
         child(ImageView.class, 2).performClick();
-        ShadowApplication.getInstance().getLatestPopupWindow().getContentView().findViewById(R.id.btHome).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btHome).performClick();
         assertTrue(player.isFinishing());
     }
 

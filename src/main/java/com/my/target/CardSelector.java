@@ -1,0 +1,7 @@
+package com.my.target;
+
+/**
+ * Selects cards of a card carousel; made by {@link CardSelectionPresenter#create}.
+ */
+public interface CardSelector {
+}

@@ -1,0 +1,15 @@
+// Stands in for the ad SDK kit's AppUtils: the app's version name.
+package com.drateno.sdk.kit;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+public class AppUtils {
+    public static String getVersionName(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+}
