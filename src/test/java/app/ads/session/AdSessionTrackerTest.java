@@ -9,8 +9,6 @@ import android.app.KeyguardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
-import android.os.Handler;
-import android.os.Looper;
 import android.provider.Settings;
 import android.webkit.WebView;
 
@@ -27,7 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.ads.monitor.AdSessionRegistry;
-import app.ads.monitor.AppContext;
 import app.ads.monitor.AppStateMonitor;
 import app.ads.monitor.SessionManager;
 import app.ads.timer.SessionTimer;
@@ -54,12 +51,10 @@ public class AdSessionTrackerTest {
         activate();
     }
 
-    /** What App.onCreate does */
+    /** The app activates measurement once, in its onCreate: again here, over the fresh singletons */
     private void activate() {
-        AppContext.instance.setContext(app);
-        AppStateMonitor.instance.attach(app);
+        app.onCreate();
         manager = SessionManager.getInstance();
-        manager.volumeObserver = manager.observerFactory.createObserver(new Handler(Looper.getMainLooper()), app, manager.scalerFactory.createScaler(), manager);
     }
 
     private LoggingWebView startHtml() {
