@@ -38,8 +38,8 @@ public class ErrorReportHelper {
      */
     public List<String> reportedKeys;
     /**
-     * Static and shared, and only ever appended to. Each save writes every error recorded since
-     * the process started. Access is not synchronized.
+     * Static and shared. Each save writes every error recorded since the last successful upload,
+     * which empties it. Access is not synchronized.
      */
     public static JSONArray pendingErrors = new JSONArray();
 
@@ -229,9 +229,9 @@ public class ErrorReportHelper {
                     resp = response.a();
                 }
                 Logger.log("[Yodo1ErrorUpdataHelper] Connect onSucceed, what: " + what + ", the response: " + resp);
-                // Only a success clears the stored cache; a failure keeps it for a later call. The
-                // static array is not cleared, so the next recordError writes all earlier entries
-                // back.
+                // Only a success clears the stored cache and the static array; a failure keeps both
+                // for a later call.
+                pendingErrors = new JSONArray();
                 PreferenceUtils.putString(context, "Yodo1ErrorUpdataMsg", "");
             }
 

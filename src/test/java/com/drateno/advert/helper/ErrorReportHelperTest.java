@@ -84,6 +84,13 @@ public class ErrorReportHelperTest {
         assertEquals("US", data.getString("device_country_code"));
         assertEquals("en", data.getString("device_language_code"));
         assertEquals("abc", data.getJSONArray("error").getJSONObject(0).getString("target"));
+
+        helper.recordError(context, "def", 5, 0, "", AdvertType.Banner);
+        helper.reportErrors(context, "key1");
+        await(() -> server.bodies.size() == 2);
+        JSONArray errors = new JSONObject(server.bodies.get(1)).getJSONObject("data").getJSONArray("error");
+        assertEquals(1, errors.length());
+        assertEquals("def", errors.getJSONObject(0).getString("target"));
     }
 
     @Test
