@@ -2,6 +2,8 @@ package app.ads.monitor;
 
 import android.content.ContentResolver;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.Settings;
 
 import app.ads.timer.SessionTimer;
@@ -40,13 +42,16 @@ public class SessionManager implements VolumeListener, AppStateMonitor.StateList
     public AdSessionRegistry adSessionRegistry;
 
     /**
-     * Created on the first call, with new default factories.
+     * Created on the first call, with new default factories and a volume observer on the context
+     * that AppContext holds, so measurement must be activated first.
      */
     public static SessionManager getInstance() {
         if (instance == null) {
             VolumeScalerFactory scalerFactory = new VolumeScalerFactory();
             VolumeObserverFactory observerFactory = new VolumeObserverFactory();
             instance = new SessionManager(observerFactory, scalerFactory);
+            instance.volumeObserver = observerFactory.createObserver(new Handler(Looper.getMainLooper()),
+                    AppContext.instance.getContext(), scalerFactory.createScaler(), instance);
         }
         return instance;
     }

@@ -3,10 +3,8 @@ package com.adobe.external
 import android.app.Activity
 import android.app.Application
 import android.content.Context
-import android.os.Handler
 import app.ads.monitor.AppContext
 import app.ads.monitor.AppStateMonitor
-import app.ads.monitor.SessionManager
 import app.gamebox.core.prefs.AppPrefs
 
 class App : Application() {
@@ -19,10 +17,6 @@ class App : Application() {
         // Ad measurement is activated once, for the whole process.
         AppContext.instance.setContext(this)
         AppStateMonitor.instance.attach(this)
-        val manager = SessionManager.getInstance()
-        manager.volumeObserver = manager.observerFactory.createObserver(
-            Handler(mainLooper), this, manager.scalerFactory.createScaler(), manager
-        )
     }
 
     companion object {
