@@ -22,9 +22,10 @@ object GameMapper {
             keyboardInfo = gameEntity.keyboardInfo
         }
 
-        // tags and categories are stored as JSON array text and parsed into untyped lists.
-        val tags: ArrayList<Any> = Gson().fromJson(gameEntity.tags, TagListType().type)
-        val categories: ArrayList<Any> = Gson().fromJson(gameEntity.categories, CategoryListType().type)
+        // tags and categories are stored as JSON array text and parsed into untyped lists; the
+        // default empty text parses to null and gives an empty list.
+        val tags: ArrayList<Any> = Gson().fromJson(gameEntity.tags, TagListType().type) ?: ArrayList()
+        val categories: ArrayList<Any> = Gson().fromJson(gameEntity.categories, CategoryListType().type) ?: ArrayList()
 
         item.tags = tags
         item.categories = categories

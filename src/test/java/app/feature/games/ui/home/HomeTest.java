@@ -3,6 +3,7 @@ package app.feature.games.ui.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -15,6 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.Await;
 import app.data.local.CountTask;
+import app.data.local.GameEntity;
+import app.data.local.GameMapper;
+import app.gamebox.core.model.GameItem;
 import com.adobe.external.App;
 import com.adobe.external.MainActivity;
 import com.adobe.external.ui.flashplayer.FlashPlayerActivityLandscape;
@@ -54,6 +58,13 @@ public class HomeTest {
         assertEquals("85,0,0,5,5,15,15,0,Jump,62", game.getControlsConfig());
         assertFalse(game.getPortraitMode());
         assertFalse(intent.getBooleanExtra(" isReview", true));
+    }
+
+    @Test
+    public void gameWithEmptyTagsAndCategoriesMapsToEmptyLists() {
+        GameItem item = GameMapper.INSTANCE.toItem(new GameEntity());
+        assertTrue(item.getTags().isEmpty());
+        assertTrue(item.getCategories().isEmpty());
     }
 
     @Test
