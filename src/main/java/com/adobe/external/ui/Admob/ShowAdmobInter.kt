@@ -28,8 +28,11 @@ class ShowAdmobInter : AppCompatActivity() {
         if (adController.canShowInter(this) && adController.isInterIntervalElapsed()) {
             setContentView(R.layout.activity_showinter)
             Handler().postDelayed(ShowInterRunnable(this), 2000)
-        } else
+        } else {
+            // finish() here skips onStop, so the flag is cleared now.
+            active = false
             finish()
+        }
     }
 
     var finishOnResume = false

@@ -50,9 +50,11 @@ public class ShowAdmobInterTest {
         assertFinishesAtOnce();
     }
 
+    /** A finish in onCreate is followed by onDestroy alone */
     private static void assertFinishesAtOnce() {
-        ActivityController<ShowAdmobInter> controller = Robolectric.buildActivity(ShowAdmobInter.class).setup();
+        ActivityController<ShowAdmobInter> controller = Robolectric.buildActivity(ShowAdmobInter.class).create();
         assertTrue(controller.get().isFinishing());
-        controller.pause().stop();
+        assertFalse(ShowAdmobInter.Companion.isActive());
+        controller.destroy();
     }
 }
