@@ -30,8 +30,8 @@ import com.drateno.sdk.kit.PreferenceUtils;
 public class DebugPanel {
 
     /**
-     * Built on the first showPanel call and reused afterwards. It keeps the views created for that
-     * first activity.
+     * Built by showPanel and reused while the same activity shows it; another activity gets a new
+     * one with its own views.
      */
     public static PopupWindow panel;
 
@@ -89,8 +89,8 @@ public class DebugPanel {
 
     public static void showPanel(final Activity activity) {
 
-        // Later calls skip building, so content made for an earlier activity is shown again.
-        if (panel == null) {
+        // Later calls from the same activity skip building and show its content again.
+        if (panel == null || panel.getContentView().getContext() != activity) {
             LinearLayout wrapper = new LinearLayout(activity);
             wrapper.setOrientation(LinearLayout.VERTICAL);
             wrapper.setBackgroundColor(Color.WHITE);

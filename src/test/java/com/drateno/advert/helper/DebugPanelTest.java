@@ -1,6 +1,7 @@
 package com.drateno.advert.helper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -67,5 +68,13 @@ public class DebugPanelTest {
         ViewGroup content = openPanel();
         assertEquals(2, content.getChildCount());
         assertTrue(content.getChildAt(1) instanceof WebView);
+    }
+
+    @Test
+    public void testNextActivityGetsItsOwnPanel() {
+        openPanel();
+        DebugPanel.getPanel().dismiss();
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        assertSame(activity, openPanel().getContext());
     }
 }
