@@ -200,9 +200,10 @@ public class ErrorReportHelper {
                 } catch (JSONException e) {
                     Logger.log("[Yodo1ErrorUpdataHelper] Report ad errors exception...");
                     e.printStackTrace();
+                    Looper.myLooper().quit();
                 }
-                // Blocks here processing messages for this thread. It returns only if the looper
-                // is quit.
+                // Processes messages for this thread until the report's callback quits the looper,
+                // then the thread ends.
                 Looper.loop();
             }
         }).start();
@@ -233,6 +234,7 @@ public class ErrorReportHelper {
                 // for a later call.
                 pendingErrors = new JSONArray();
                 PreferenceUtils.putString(context, "Yodo1ErrorUpdataMsg", "");
+                Looper.myLooper().quit();
             }
 
             @Override
@@ -242,6 +244,7 @@ public class ErrorReportHelper {
                     resp = response.a();
                 }
                 Logger.log("[Yodo1ErrorUpdataHelper] Connect onFailed, what: " + what + ", the response: " + resp);
+                Looper.myLooper().quit();
             }
         }, false);
     }

@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -91,6 +92,8 @@ public class ErrorReportHelperTest {
         JSONArray errors = new JSONObject(server.bodies.get(1)).getJSONObject("data").getJSONArray("error");
         assertEquals(1, errors.length());
         assertEquals("def", errors.getJSONObject(0).getString("target"));
+        await(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> Arrays.stream(t.getStackTrace())
+                .anyMatch(e -> e.getClassName().startsWith(ErrorReportHelper.class.getName() + "$"))));
     }
 
     @Test
