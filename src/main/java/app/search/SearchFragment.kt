@@ -336,6 +336,9 @@ class SearchFragment : BaseFragment(), SearchScreen, RecentSearchAdapter.RecentS
                 view!!.findViewById<ConstraintLayout>(R.id.layoutProcessSearch).visibility = View.GONE
                 view!!.findViewById<FrameLayout>(R.id.fragment_no_internet).visibility = View.GONE
                 view!!.findViewById<ConstraintLayout>(R.id.constrain_no_find_game).visibility = View.GONE
+                // An offline search hid the field and the recent list; both come back with the network.
+                view!!.findViewById<EditText>(R.id.edt_search).visibility = View.VISIBLE
+                setResultsVisible(false)
                 presenter?.showRecent()
             }
         } else {

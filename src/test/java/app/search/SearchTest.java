@@ -128,6 +128,13 @@ public class SearchTest {
         activity.findViewById(R.id.tryAgain).performClick();
         assertEquals(View.GONE, visibility(R.id.fragment_no_internet));
         assertEquals(View.VISIBLE, visibility(R.id.edt_search));
+
+        shadowOf(cm).setActiveNetworkInfo(null);
+        send("Sky");
+        shadowOf(cm).setActiveNetworkInfo(online);
+        controller.pause().stop().start().resume(); // left and back with the network restored
+        assertEquals(View.VISIBLE, visibility(R.id.edt_search));
+        assertEquals(View.VISIBLE, visibility(R.id.recycler_view_recent));
     }
 
     @Test
