@@ -52,7 +52,6 @@ abstract class BaseFragment : Fragment(), MessageView {
         unbindViews()
         releaseResources()
         super.onDestroyView()
-        releaseResources()
     }
 
     override fun showMessage(message: String) {

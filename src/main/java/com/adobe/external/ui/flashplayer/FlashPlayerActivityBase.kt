@@ -372,10 +372,12 @@ open class FlashPlayerActivityBase : AppEntry(), FlashView {
         val renderSwitch = keyCode == 0
         when (keyCode) {
             0 -> {
+                imageBtn.rotation = 0f
                 imageBtn.setBackgroundResource(R.drawable.ic_btn_swap_06)
                 imageBtn.text = ""
             }
             KeyEvent.KEYCODE_DPAD_UP -> {
+                imageBtn.rotation = 0f
                 imageBtn.setBackgroundResource(R.drawable.ic_btn_move1)
                 imageBtn.text = ""
             }
