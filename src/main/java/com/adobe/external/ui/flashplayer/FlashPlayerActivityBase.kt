@@ -68,8 +68,7 @@ open class FlashPlayerActivityBase : AppEntry(), FlashView {
 
     val startRenderMode = AppPrefs.instance().renderMode()
 
-    private fun isInterIntervalElapsed() =
-            (System.currentTimeMillis() / 1000) - AppPrefs.instance().lastInterTime() >= AppPrefs.instance().getLongPref("KEY_INTERVAL_INTER", 0L)
+    private fun isInterIntervalElapsed() = App.adController().isInterIntervalElapsed()
 
     // when is landscape getWidth > getHeight
     private fun getLayoutSize(type: Int): Int {
