@@ -3,8 +3,8 @@
 // scheme, host and port, so a report can be received on this machine.
 package com.drateno.android.ops.net;
 
-import com.drateno.nohttp.rest.f_2;
-import com.drateno.nohttp.rest.i_2;
+import com.drateno.nohttp.rest.Request;
+import com.drateno.nohttp.rest.Response;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -25,9 +25,9 @@ public class HttpManager {
      * A 2xx status calls onSucceed, any other onFailed, both with the response body; an I/O error
      * calls onFailed with null. The last flag is not used here.
      */
-    public void request(int what, f_2<String> request, HttpListener<String> listener, boolean flag) {
+    public void request(int what, Request<String> request, HttpListener<String> listener, boolean flag) {
         try {
-            URL url = new URL(request.z());
+            URL url = new URL(request.url());
             String server = System.getProperty("report.server");
             if (server != null) {
                 url = new URL(server + url.getFile());
@@ -49,7 +49,7 @@ public class HttpManager {
                 }
                 in.close();
             }
-            i_2<String> response = new i_2<>(text.toString("UTF-8"));
+            Response<String> response = new Response<>(text.toString("UTF-8"));
             if (status / 100 == 2) {
                 listener.onSucceed(what, response);
             } else {

@@ -9,9 +9,10 @@ import com.drateno.advert.open.Yodo1Advert;
 import com.drateno.advert.utils.AdvertUtils;
 import com.drateno.android.ops.net.HttpListener;
 import com.drateno.android.ops.net.HttpManager;
-import com.drateno.nohttp.k_2;
-import com.drateno.nohttp.rest.f_2;
-import com.drateno.nohttp.rest.i_2;
+import com.drateno.nohttp.NoHttp;
+import com.drateno.nohttp.RequestMethod;
+import com.drateno.nohttp.rest.Request;
+import com.drateno.nohttp.rest.Response;
 import com.drateno.onlineconfig.SdkInfo;
 import com.drateno.sdk.kit.AppUtils;
 import com.drateno.sdk.kit.DeviceUtils;
@@ -217,17 +218,16 @@ public class ErrorReportHelper {
             return;
         }
         String url = "https://reports.example/hades/feedback";
-        // req
-        f_2<String> request = k_2.b(url, com.drateno.nohttp.n_2.POST);
-        request.c(postData.toString(), "text/plain;charset=UTF-8");
+        Request<String> request = NoHttp.createStringRequest(url, RequestMethod.POST);
+        request.setDefineRequestBody(postData.toString(), "text/plain;charset=UTF-8");
         Logger.log("[Yodo1ErrorUpdataHelper] Request body: " + postData.toString());
-        Logger.log("[Yodo1ErrorUpdataHelper] Sending POST request to " + request.z());
+        Logger.log("[Yodo1ErrorUpdataHelper] Sending POST request to " + request.url());
         HttpManager.getInstance().request(100, request, new HttpListener<String>() {
             @Override
-            public void onSucceed(int what, i_2<String> response) {
+            public void onSucceed(int what, Response<String> response) {
                 String resp = "null";
                 if(response != null){
-                    resp = response.a();
+                    resp = response.get();
                 }
                 Logger.log("[Yodo1ErrorUpdataHelper] Connect onSucceed, what: " + what + ", the response: " + resp);
                 // Only a success clears the stored cache and the static array; a failure keeps both
@@ -238,10 +238,10 @@ public class ErrorReportHelper {
             }
 
             @Override
-            public void onFailed(int what, i_2<String> response) {
+            public void onFailed(int what, Response<String> response) {
                 String resp = "null";
                 if(response != null){
-                    resp = response.a();
+                    resp = response.get();
                 }
                 Logger.log("[Yodo1ErrorUpdataHelper] Connect onFailed, what: " + what + ", the response: " + resp);
                 Looper.myLooper().quit();

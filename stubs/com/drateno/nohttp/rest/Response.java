@@ -1,15 +1,15 @@
-// Stands in for the ad SDK's HTTP library's response (names kept as given).
+// Stands in for the ad SDK's HTTP library's response.
 package com.drateno.nohttp.rest;
 
-public class i_2<T> {
+public class Response<T> {
     private final T body;
 
-    public i_2(T body) {
+    public Response(T body) {
         this.body = body;
     }
 
     /** The response body. */
-    public T a() {
+    public T get() {
         return body;
     }
 }

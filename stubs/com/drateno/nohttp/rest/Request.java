@@ -1,27 +1,27 @@
-// Stands in for the ad SDK's HTTP library's request (names kept as given).
+// Stands in for the ad SDK's HTTP library's request.
 package com.drateno.nohttp.rest;
 
-import com.drateno.nohttp.n_2;
+import com.drateno.nohttp.RequestMethod;
 
-public class f_2<T> {
+public class Request<T> {
     public final String url;
-    public final n_2 method;
+    public final RequestMethod method;
     public String body;
     public String contentType;
 
-    public f_2(String url, n_2 method) {
+    public Request(String url, RequestMethod method) {
         this.url = url;
         this.method = method;
     }
 
     /** Sets the body and its content type. */
-    public void c(String body, String contentType) {
+    public void setDefineRequestBody(String body, String contentType) {
         this.body = body;
         this.contentType = contentType;
     }
 
     /** The url. */
-    public String z() {
+    public String url() {
         return url;
     }
 }
