@@ -56,17 +56,17 @@ public class ErrorReportHelper {
      * advertType must be non-null because name() is called before any check. For example, code
      * "abc" with Video gives the key "abc&Video", so a second Video error for "abc" is dropped.
      */
-    public void recordError(Context context, String str, int adErrorKind, int adErrorCode, String adErrorMessage, AdvertType advertType) {
-        Logger.log("[Yodo1ErrorUpdataHelper] AdvertCode:" + str + ", advertType: " + advertType + ", adErrorCode: " + adErrorCode + ", adErrorMessage: " + adErrorMessage);
-        String message = str + "&" + advertType.name();
-        if(reportedKeys.contains(message)){
+    public void recordError(Context context, String advertCode, int adErrorKind, int adErrorCode, String adErrorMessage, AdvertType advertType) {
+        Logger.log("[Yodo1ErrorUpdataHelper] AdvertCode:" + advertCode + ", advertType: " + advertType + ", adErrorCode: " + adErrorCode + ", adErrorMessage: " + adErrorMessage);
+        String key = advertCode + "&" + advertType.name();
+        if(reportedKeys.contains(key)){
             Logger.log("[Yodo1ErrorUpdataHelper] 当前上报信息中已经包含此异常信息，重复信息将不再保存");
             return;
         }
-        reportedKeys.add(message);
+        reportedKeys.add(key);
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("target", str);
+            jsonObject.put("target", advertCode);
             jsonObject.put("time", System.currentTimeMillis());
             // An AdvertType outside these five leaves step_id and step_des unset.
             if (advertType == AdvertType.Interstitial) {
@@ -140,8 +140,8 @@ public class ErrorReportHelper {
                 // Gives this thread a Looper. When nothing is cached, the early return skips
                 // Looper.loop() and the thread ends.
                 Looper.prepare();
-                String data = PreferenceUtils.getString(context, "Yodo1ErrorUpdataMsg");
-                if(TextUtils.isEmpty(data)){
+                String cachedErrors = PreferenceUtils.getString(context, "Yodo1ErrorUpdataMsg");
+                if(TextUtils.isEmpty(cachedErrors)){
                     Logger.log("[Yodo1ErrorUpdataHelper] Stop report ad errors, no cached ad errors.");
                     return;
                 }
@@ -164,27 +164,27 @@ public class ErrorReportHelper {
                 } catch (Exception exception) {
                     exception.printStackTrace();
                 }
-                JSONObject jsonObject = new JSONObject();
-                JSONObject jsonObject1 = new JSONObject();
+                JSONObject report = new JSONObject();
+                JSONObject data = new JSONObject();
                 try {
                     // A cached value that fails to parse lands in the catch, and nothing is sent.
-                    JSONArray jsonArray = new JSONArray(data);
-                    jsonObject1.put("game_appkey", appKey);
-                    jsonObject1.put("game_version", AppUtils.getVersionName(context));
-                    jsonObject1.put("channel", SdkInfo.channel);
-                    jsonObject1.put("sdk_type", SdkInfo.sdkType);
-                    jsonObject1.put("sdk_version", SdkInfo.sdkVersion);
-                    jsonObject1.put("os", "android");
-                    jsonObject1.put("os_version", DeviceUtils.getOsVersion());
-                    jsonObject1.put("device_id", DeviceUtils.getDeviceId(context));
-                    jsonObject1.put("device_name", DeviceUtils.getDeviceName());
-                    jsonObject1.put("device_country_code", DeviceUtils.getCountryCode(context));
-                    jsonObject1.put("device_language_code", DeviceUtils.getLanguageCode(context));
-                    jsonObject1.put("android_gaid", gaid);
-                    jsonObject1.put("android_id", DeviceUtils.getAndroidId(context));
-                    jsonObject1.put("android_imei", DeviceUtils.getImei(context));
-                    jsonObject1.put("network", type);
-                    jsonObject1.put("error", jsonArray);
+                    JSONArray errors = new JSONArray(cachedErrors);
+                    data.put("game_appkey", appKey);
+                    data.put("game_version", AppUtils.getVersionName(context));
+                    data.put("channel", SdkInfo.channel);
+                    data.put("sdk_type", SdkInfo.sdkType);
+                    data.put("sdk_version", SdkInfo.sdkVersion);
+                    data.put("os", "android");
+                    data.put("os_version", DeviceUtils.getOsVersion());
+                    data.put("device_id", DeviceUtils.getDeviceId(context));
+                    data.put("device_name", DeviceUtils.getDeviceName());
+                    data.put("device_country_code", DeviceUtils.getCountryCode(context));
+                    data.put("device_language_code", DeviceUtils.getLanguageCode(context));
+                    data.put("android_gaid", gaid);
+                    data.put("android_id", DeviceUtils.getAndroidId(context));
+                    data.put("android_imei", DeviceUtils.getImei(context));
+                    data.put("network", type);
+                    data.put("error", errors);
 
                     // 获取授权校验信息
                     String prefix = "client_ad";
@@ -193,11 +193,11 @@ public class ErrorReportHelper {
                     // The sign covers prefix + time + extra. The same prefix and time go into the
                     // body as record and timestamp.
                     String sign = SignUtils.sign(prefix + time + extra);
-                    jsonObject.put("record", prefix);
-                    jsonObject.put("sign", sign);
-                    jsonObject.put("timestamp", time);
-                    jsonObject.put("data", jsonObject1);
-                    postReport(context, jsonObject);
+                    report.put("record", prefix);
+                    report.put("sign", sign);
+                    report.put("timestamp", time);
+                    report.put("data", data);
+                    postReport(context, report);
                 } catch (JSONException e) {
                     Logger.log("[Yodo1ErrorUpdataHelper] Report ad errors exception...");
                     e.printStackTrace();
