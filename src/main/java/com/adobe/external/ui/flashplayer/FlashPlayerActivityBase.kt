@@ -46,12 +46,10 @@ import io.github.controlwear.virtual.joystick.android.JoystickView
 
 import java.io.File
 
-import kotlin.jvm.internal.Ref
-
 open class FlashPlayerActivityBase : AppEntry(), FlashView {
 
     private var presenter: FlashPresenter? = null
-    var renderMode = 0
+    var controlSet = 0
     var game: ProductGame? = null
     var contentLayout: FrameLayout? = null
     var controlToggle: ToggleButton? = null
@@ -70,7 +68,8 @@ open class FlashPlayerActivityBase : AppEntry(), FlashView {
 
     private fun isInterIntervalElapsed() = App.adController().isInterIntervalElapsed()
 
-    // when is landscape getWidth > getHeight
+    // type 0 is the game's width and type 1 its height: the short side is the width in portrait
+    // and the height in landscape
     private fun getLayoutSize(type: Int): Int {
         var longSide = contentLayout!!.width
         var shortSide = contentLayout!!.width
@@ -80,7 +79,7 @@ open class FlashPlayerActivityBase : AppEntry(), FlashView {
         else
             shortSide = contentLayout!!.height
 
-        return if (if (game?.portraitMode!!) type == 0 else type != 0) shortSide else longSide
+        return if (game!!.portraitMode == (type == 0)) shortSide else longSide
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -144,9 +143,9 @@ open class FlashPlayerActivityBase : AppEntry(), FlashView {
             if (ctrDef.isNotBlank()) {
                 controlLines = ctrDef.split("\n")
                 if (controlLines.isNotEmpty()) {
-                    for (line1 in controlLines) {
-                        if (line1.isBlank()) continue
-                        val line = line1.split(",")
+                    for (rawLine in controlLines) {
+                        if (rawLine.isBlank()) continue
+                        val line = rawLine.split(",")
                         val gravity = line[0].toInt()
                         val left = line[1].toFloat()
                         val top = line[2].toFloat()
@@ -155,9 +154,6 @@ open class FlashPlayerActivityBase : AppEntry(), FlashView {
                         val w = line[5].toFloat()
                         val h = line[6].toFloat()
                         val controlType = line[7].toInt()
-
-                        var size = contentLayout!!.height
-                        if (contentLayout!!.height > contentLayout!!.width) size = contentLayout!!.width
 
                         val paramsButton = FrameLayout.LayoutParams(
                                 (size * w / 100f).toInt(), (h * size / 100f).toInt()
@@ -172,7 +168,7 @@ open class FlashPlayerActivityBase : AppEntry(), FlashView {
 
                             val joystickView = JoystickView(this)
                             joystickView.background =
-                                    ContextCompat.getDrawable(App.context()!!, R.drawable.ic_btn_joystick2)
+                                    ContextCompat.getDrawable(App.context(), R.drawable.ic_btn_joystick2)
                             joystickView.visibility = View.INVISIBLE
                             joystickView.layoutParams = paramsButton
                             controlViews.add(joystickView)
@@ -183,26 +179,26 @@ open class FlashPlayerActivityBase : AppEntry(), FlashView {
                             continue
                         }
 
-                        val buttonBg = Button(this)
-                        buttonBg.setTextColor(
+                        val button = Button(this)
+                        button.setTextColor(
                                 ContextCompat.getColor(
-                                        App.context()!!,
+                                        App.context(),
                                         R.color.colorWhite
                                 )
                         )
 
-                        buttonBg.textSize = ((w / 6) * size / 100f).toInt().toFloat()
+                        button.textSize = ((w / 6) * size / 100f).toInt().toFloat()
 
-                        buttonBg.layoutParams = paramsButton
+                        button.layoutParams = paramsButton
 
-                        buttonBg.visibility = View.INVISIBLE
-                        contentLayout!!.addView(buttonBg)
+                        button.visibility = View.INVISIBLE
+                        contentLayout!!.addView(button)
 
-                        buttons.add(buttonBg)
+                        buttons.add(button)
                         buttonTexts.add(line[8])
                         buttonKeys.add(line[9])
 
-                        controlViews.add(buttonBg)
+                        controlViews.add(button)
                     }
                     controlToggle = ToggleButton(this)
                     val p2 = (size * 10f / 100f).toInt()
@@ -245,13 +241,11 @@ open class FlashPlayerActivityBase : AppEntry(), FlashView {
         super.onStop()
         resumed = false
 
-        var ticks = 0
         val prefs = AppPrefs.instance()
         val timeoutMs = prefs.preferences.getLong(prefs.timeoutKey, 10000L)
 
         object : CountDownTimer(timeoutMs, 1000) {
             override fun onTick(millisUntilFinished: Long) {
-                ticks++
                 if (resumed) cancel()
             }
 
@@ -266,49 +260,44 @@ open class FlashPlayerActivityBase : AppEntry(), FlashView {
             val cacheDir = base.cacheDir
             val assetFolder = File(
                     cacheDir,
-                    "app${File.separator}${File.separator}assets"
+                    "app${File.separator}assets"
             )
-            val assetFile = File(assetFolder, "")
-            val assets = AssetStats(assetFile)
+            val assets = AssetStats(assetFolder)
             if (assets.count() == 0) return
 
             // black bars fill the space the content does not cover
-            val englargeWidth =
+            val barsWidth =
                     base.getLayoutSize(0) - ((base.getLayoutSize(1) * assets.ratio) / assets.count())
 
             val rightLetterboxBar = ImageView(base)
             val leftLetterboxBar = ImageView(base)
             val paramsRightLetterboxBar =
-                    FrameLayout.LayoutParams(englargeWidth / 2, ViewGroup.LayoutParams.MATCH_PARENT)
+                    FrameLayout.LayoutParams(barsWidth / 2, ViewGroup.LayoutParams.MATCH_PARENT)
             paramsRightLetterboxBar.gravity = Gravity.CENTER_VERTICAL or Gravity.RIGHT
             rightLetterboxBar.layoutParams = paramsRightLetterboxBar
-            rightLetterboxBar.setBackgroundColor(Color.rgb(0, 0, 0))
+            rightLetterboxBar.setBackgroundColor(Color.BLACK)
 
             val paramsLeftLetterboxBar =
-                    FrameLayout.LayoutParams(englargeWidth / 2, ViewGroup.LayoutParams.MATCH_PARENT)
+                    FrameLayout.LayoutParams(barsWidth / 2, ViewGroup.LayoutParams.MATCH_PARENT)
             paramsLeftLetterboxBar.gravity = Gravity.CENTER_VERTICAL or Gravity.LEFT
             leftLetterboxBar.layoutParams = paramsLeftLetterboxBar
-            leftLetterboxBar.setBackgroundColor(Color.rgb(0, 0, 0))
+            leftLetterboxBar.setBackgroundColor(Color.BLACK)
 
             base.contentLayout!!.addView(rightLetterboxBar)
             base.contentLayout!!.addView(leftLetterboxBar)
         }
 
         fun bindControls(base: FlashPlayerActivityBase, mode: Int) {
-            val buttonLen = base.buttons.size
-            for (i in 0 until buttonLen) {
+            for (i in base.buttons.indices) {
                 val textSet = base.buttonTexts[i].split(";")
                 val keySet = base.buttonKeys[i].split(";")
                 base.setupButton(base.buttons[i], keySet, textSet, mode)
             }
-            val left = base.joystickViews.size
-            for (x in 0 until left) {
+            for (x in base.joystickViews.indices) {
                 val joystickView = base.joystickViews[x]
                 val keySets = base.joystickKeys[x].split(";")
-                val moveState = Ref.IntRef()
-                moveState.element = 0
                 val joystickKeyCode = keySets[if (mode < keySets.size) mode else 0].toInt()
-                joystickView.setOnMoveListener(JoystickMoveListener(base, joystickKeyCode, moveState))
+                joystickView.setOnMoveListener(JoystickMoveListener(base, joystickKeyCode))
             }
         }
 
@@ -368,7 +357,7 @@ open class FlashPlayerActivityBase : AppEntry(), FlashView {
         val keyCode = keys[index].toInt()
         val text = texts[index]
         // key code 0 switches between the control sets
-        val renderSwitch = keyCode == 0
+        val swapsControls = keyCode == 0
         when (keyCode) {
             0 -> {
                 imageBtn.rotation = 0f
@@ -409,20 +398,20 @@ open class FlashPlayerActivityBase : AppEntry(), FlashView {
 
         imageBtn.setOnTouchListener { _, event ->
 
-            if (renderSwitch) {
+            if (swapsControls) {
                 if (event.action == MotionEvent.ACTION_UP) {
-                    renderMode = if (renderMode == 0) 1 else 0
-                    bindControls(this@FlashPlayerActivityBase, renderMode)
+                    controlSet = if (controlSet == 0) 1 else 0
+                    bindControls(this@FlashPlayerActivityBase, controlSet)
                 }
             }
 
             if (event.action == MotionEvent.ACTION_DOWN
                 || event.action == MotionEvent.ACTION_UP
                 || event.action == MotionEvent.ACTION_CANCEL
-                || event.action == 9 || event.action == 10
+                || event.action == MotionEvent.ACTION_HOVER_ENTER || event.action == MotionEvent.ACTION_HOVER_EXIT
             ) {
                 val action: Int =
-                        if (event.action == MotionEvent.ACTION_CANCEL || event.action == 4 || event.action == MotionEvent.ACTION_UP || event.action == 10) {
+                        if (event.action == MotionEvent.ACTION_CANCEL || event.action == MotionEvent.ACTION_OUTSIDE || event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_HOVER_EXIT) {
                             KeyEvent.ACTION_UP
                         } else {
                             KeyEvent.ACTION_DOWN

@@ -3,7 +3,6 @@ package flash.player.app.ui.flashplayer
 import android.view.KeyEvent
 import com.adobe.external.ui.flashplayer.FlashPlayerActivityBase
 import io.github.controlwear.virtual.joystick.android.JoystickView
-import kotlin.jvm.internal.Ref
 
 /**
  * Turns the stick's moves into key events on the content. keyCode is the first of four keys in
@@ -11,9 +10,9 @@ import kotlin.jvm.internal.Ref
  */
 class JoystickMoveListener(
     private val base: FlashPlayerActivityBase,
-    private val keyCode: Int,
-    private val moveState: Ref.IntRef
+    private val keyCode: Int
 ) : JoystickView.OnMoveListener {
+    private var moveState = 0
 
     override fun onMove(angle: Int, strength: Int) {
         val key = when {
@@ -23,10 +22,10 @@ class JoystickMoveListener(
             angle in 135 until 225 -> keyCode + 2
             else -> keyCode + 3
         }
-        if (key == moveState.element) return
-        if (moveState.element != 0) base.contentLayout!!.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, moveState.element))
+        if (key == moveState) return
+        if (moveState != 0) base.contentLayout!!.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, moveState))
         if (key != 0) base.contentLayout!!.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, key))
-        moveState.element = key
+        moveState = key
     }
 
     companion object {
