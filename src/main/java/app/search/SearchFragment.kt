@@ -72,7 +72,7 @@ class SearchFragment : BaseFragment(), SearchScreen, RecentSearchAdapter.RecentS
         view!!.findViewById<RecyclerView>(R.id.recycler_view_search).layoutManager = gridLayoutManager
         view!!.findViewById<RecyclerView>(R.id.recycler_view_search).adapter = searchAdapter
         scrollListener = SearchScrollListener(this, gridLayoutManager, borderListener)
-        view!!.findViewById<RecyclerView>(R.id.recycler_view_search).addOnScrollListener(scrollListener as EndlessScrollListener)
+        view!!.findViewById<RecyclerView>(R.id.recycler_view_search).addOnScrollListener(scrollListener!!)
     }
 
     override fun setupViews() {
@@ -81,25 +81,24 @@ class SearchFragment : BaseFragment(), SearchScreen, RecentSearchAdapter.RecentS
 
     override fun setupListeners() {
         view!!.findViewById<GameBoxTextView>(R.id.txt_clear).setOnClickListener {
-            val mPref = AppPrefs.instance()
-            val mRecentList = mPref.recentSearches
-            mRecentList.clear()
+            val prefs = AppPrefs.instance()
+            prefs.recentSearches.clear()
             // Writes the same "key_json_recent" key the search handler uses, so the stored list
             // follows this clear.
-            val recentListJSON = Gson().toJson(mPref.recentSearches)
-            val editor = mPref.preferences.edit()
+            val recentListJSON = Gson().toJson(prefs.recentSearches)
+            val editor = prefs.preferences.edit()
             editor.putString("key_json_recent", recentListJSON)
             editor.apply()
             presenter?.showRecent()
         }
 
         view!!.findViewById<ImageView>(R.id.img_back_search).setOnClickListener {
-            baseActivity!!.onBackPressed()
+            baseActivity.onBackPressed()
         }
 
-        view!!.findViewById<EditText>(R.id.edt_search).setOnEditorActionListener(TextView.OnEditorActionListener { v, actionId, event ->
+        view!!.findViewById<EditText>(R.id.edt_search).setOnEditorActionListener(TextView.OnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                val connectivityManager = baseActivity?.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+                val connectivityManager = baseActivity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                 if (connectivityManager.activeNetworkInfo != null && connectivityManager.activeNetworkInfo.isConnected) {
                     // Resets paging state before a new query so load-more starts again after the
                     // first page.
@@ -111,14 +110,14 @@ class SearchFragment : BaseFragment(), SearchScreen, RecentSearchAdapter.RecentS
                     view!!.findViewById<ConstraintLayout>(R.id.constrain_no_find_game).visibility = View.GONE
 
                     setKeyboardVisible(false)
-                    val mPref = AppPrefs.instance()
+                    val prefs = AppPrefs.instance()
 
-                    val mNewSearch = view!!.findViewById<EditText>(R.id.edt_search).text.toString()
+                    val newSearch = view!!.findViewById<EditText>(R.id.edt_search).text.toString()
                     // Trim runs before the new entry is added, so an 11-entry list drops its last
                     // item to 10 and then grows back to 11 with the new query at the front.
-                    if (mPref.recentSearches.size > 10) {
+                    if (prefs.recentSearches.size > 10) {
                         try {
-                            mPref.recentSearches.removeAt(mPref.recentSearches.size - 1)
+                            prefs.recentSearches.removeAt(prefs.recentSearches.size - 1)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -127,19 +126,19 @@ class SearchFragment : BaseFragment(), SearchScreen, RecentSearchAdapter.RecentS
                     // Removes an earlier copy of the same query so it moves to the front instead
                     // of appearing twice. The break is needed because removing shifts later
                     // indices, and only one copy can exist.
-                    for (i in mPref.recentSearches.indices) {
-                        if (mNewSearch == mPref.recentSearches[i]) {
-                            mPref.recentSearches.removeAt(i)
+                    for (i in prefs.recentSearches.indices) {
+                        if (newSearch == prefs.recentSearches[i]) {
+                            prefs.recentSearches.removeAt(i)
                             break
                         }
                     }
                     // Newest query goes first; the recent list is kept in most-recent-first order.
-                    mPref.recentSearches.add(0, mNewSearch)
+                    prefs.recentSearches.add(0, newSearch)
 
                     // Saved under the same key the clear handler writes, so both paths overwrite
                     // one stored list. apply() writes asynchronously.
-                    val recentListJSON = Gson().toJson(mPref.recentSearches)
-                    val editor = mPref.preferences.edit()
+                    val recentListJSON = Gson().toJson(prefs.recentSearches)
+                    val editor = prefs.preferences.edit()
                     editor.putString("key_json_recent", recentListJSON)
                     editor.apply()
                     presenter?.showRecent()
@@ -177,7 +176,7 @@ class SearchFragment : BaseFragment(), SearchScreen, RecentSearchAdapter.RecentS
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // The clear icon is shown only while the field holds text.
-                if (view!!.findViewById<EditText>(R.id.edt_search).text.toString()!=null && view!!.findViewById<EditText>(R.id.edt_search).text.toString() != "") {
+                if (view!!.findViewById<EditText>(R.id.edt_search).text.toString() != "") {
                     view!!.findViewById<ImageView>(R.id.edt_clear).visibility = View.VISIBLE
                 } else {
                     view!!.findViewById<ImageView>(R.id.edt_clear).visibility = View.GONE
@@ -206,9 +205,8 @@ class SearchFragment : BaseFragment(), SearchScreen, RecentSearchAdapter.RecentS
         view!!.findViewById<Button>(R.id.tryAgain).setOnClickListener {
             // Nothing changes unless a connection is now active. The screen stays on the
             // no-internet panel until a retry succeeds.
-            var isNetworkConnected: Boolean? = false
-            val cm = baseActivity?.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-            isNetworkConnected = cm.activeNetworkInfo != null && cm.activeNetworkInfo.isConnected
+            val cm = baseActivity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            val isNetworkConnected = cm.activeNetworkInfo != null && cm.activeNetworkInfo.isConnected
 
             if (isNetworkConnected) {
                 view!!.findViewById<RelativeLayout>(R.id.relative_recent).visibility = View.VISIBLE
@@ -242,7 +240,7 @@ class SearchFragment : BaseFragment(), SearchScreen, RecentSearchAdapter.RecentS
      * branches need the fragment's view to exist.
      */
     private fun setKeyboardVisible(open: Boolean) {
-        val keyboard = baseActivity!!.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        val keyboard = baseActivity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         if (open) keyboard.showSoftInput(view!!.findViewById(R.id.edt_search), InputMethodManager.SHOW_IMPLICIT)
         else keyboard.hideSoftInputFromWindow(view!!.findViewById<EditText>(R.id.edt_search).windowToken, 0)
     }
@@ -291,9 +289,8 @@ class SearchFragment : BaseFragment(), SearchScreen, RecentSearchAdapter.RecentS
      */
     private fun search(query: String) {
         this.query = query
-        val mResults = results
-        mResults.clear()
-        searchAdapter?.setItems(mResults)
+        results.clear()
+        searchAdapter?.setItems(results)
         searchAdapter?.clear()
         searchAdapter?.hasFooter = false
         presenter?.search(baseActivity, query, 1)
@@ -326,7 +323,7 @@ class SearchFragment : BaseFragment(), SearchScreen, RecentSearchAdapter.RecentS
             view!!.findViewById<View>(R.id.bannerViewSearch).visibility = View.GONE
         }
 
-        var connManager: ConnectivityManager = baseActivity?.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val connManager = baseActivity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         if (connManager.activeNetworkInfo != null && connManager.activeNetworkInfo.isConnected) {
             // Recent searches are restored only when no results are loaded, so returning to a
             // results screen keeps them.
