@@ -29,7 +29,6 @@ abstract class BaseFragment : Fragment(), MessageView {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val baseActivity = baseActivity
         // The host activity must also implement OnGameBoxItemListener, or this cast throws.
         onGameBoxItemListener = baseActivity as OnGameBoxItemListener
         // The presenter is created before inflation, so it exists when the views are set up.
@@ -39,7 +38,6 @@ abstract class BaseFragment : Fragment(), MessageView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val baseActivity = baseActivity
         // Data loads before the views are set up, and saved state is applied after them, before
         // the listeners attach.
         initData(savedInstanceState)
