@@ -110,9 +110,9 @@ public class DebugPanel {
             // Ad buttons appear only when the country is empty or "PA". Any other country gets a
             // 300px-tall web page with JavaScript on and caching off.
             if (TextUtils.isEmpty(country) || "PA".equals(country)) {
-                final Button interstaitialABtn = new Button(activity);
-                interstaitialABtn.setText("InterstitialAd");
-                wrapper.addView(interstaitialABtn, layoutParams);
+                final Button interstitialAdBtn = new Button(activity);
+                interstitialAdBtn.setText("InterstitialAd");
+                wrapper.addView(interstitialAdBtn, layoutParams);
                 final Button videoAdBtn = new Button(activity);
                 videoAdBtn.setText("VideoAd");
                 wrapper.addView(videoAdBtn, layoutParams);
@@ -124,7 +124,7 @@ public class DebugPanel {
                 wrapper.addView(hideBannerAdBtn, layoutParams);
 
                 // All buttons share one label so ad callbacks can refresh the same text.
-                bindButtonAction(activity, interstaitialABtn, label);
+                bindButtonAction(activity, interstitialAdBtn, label);
                 bindButtonAction(activity, videoAdBtn, label);
                 bindButtonAction(activity, bannerAdBtn, label);
                 bindButtonAction(activity, hideBannerAdBtn, label);
@@ -154,7 +154,7 @@ public class DebugPanel {
         panel.setOutsideTouchable(true);
 
         // Centered over the activity's content view.
-        ViewGroup decor = (ViewGroup) activity.findViewById(android.R.id.content);
+        ViewGroup decor = activity.findViewById(android.R.id.content);
         panel.showAtLocation(decor, Gravity.CENTER, 0, 0);
     }
 
@@ -162,7 +162,7 @@ public class DebugPanel {
      * Each call adds another button to the content root, so calling it twice gives two buttons.
      */
     public static void addTestModeButton(final Activity activity) {
-        ViewGroup rootView = (ViewGroup) activity.findViewById(android.R.id.content);
+        ViewGroup rootView = activity.findViewById(android.R.id.content);
         final Button testModeBtn = new Button(activity);
         testModeBtn.setText("Test Mode");
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
