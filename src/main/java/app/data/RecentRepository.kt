@@ -14,11 +14,9 @@ class RecentRepository {
     fun loadRecent(): Single<ArrayList<String>?> {
 
         // Prefs are read on the io scheduler, and the result is delivered on the main thread.
-        val single = Single.fromCallable(RecentLoader)
+        return Single.fromCallable(RecentLoader)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-
-        return single
     }
 
     object RecentLoader : Callable<ArrayList<String>?> {

@@ -14,8 +14,6 @@ class CountTask(var handler: () -> Int?) : AsyncTask<Void, Void, Int?>() {
 
     override fun onPostExecute(result: Int?) {
         super.onPostExecute(result)
-        if (callback != null) {
-            callback!!.onCount(result)
-        }
+        callback?.onCount(result)
     }
 }

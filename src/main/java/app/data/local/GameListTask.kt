@@ -28,7 +28,7 @@ class GameListTask(var handler: () -> List<GameEntity>
                 val item = GameMapper.toItem(entity)
                 items.add(item)
             }
-            (fragment.presenter.view)?.showGames(items)
+            fragment.presenter.view?.showGames(items)
         }
     }
 }
