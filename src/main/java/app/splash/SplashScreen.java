@@ -124,8 +124,8 @@ public class SplashScreen {
             // holding an image and then a text view. Any other shape throws ClassCastException,
             // which startSplash catches.
             TextView textView = (TextView)((LinearLayout)((LinearLayout) splashView).getChildAt(0)).getChildAt(1);
-            String dns = "<p style=\"text-align: center\">Contains Adobe<sup>\u00AE</sup> AIR<sup>\u00AE</sup> technology <br>by Adobe Inc. and HARMAN</p>";
-            textView.setText(Html.fromHtml(dns));
+            String attribution = "<p style=\"text-align: center\">Contains Adobe<sup>\u00AE</sup> AIR<sup>\u00AE</sup> technology <br>by Adobe Inc. and HARMAN</p>";
+            textView.setText(Html.fromHtml(attribution));
 
 
             // On API 24 and later, both logo drawables are set. On earlier versions only the first
