@@ -74,11 +74,8 @@ public class AppStateMonitor {
             if (validState) {
                 String state = isForeground ? "foregrounded" : "backgrounded";
 
-                Object[] args = new Object[1];
-                args[0] = state;
-
                 // calls setState on the js side
-                ScriptBridge.instance.execute(driver.getSessionId(), "setState", args);
+                ScriptBridge.instance.execute(driver.getSessionId(), "setState", new Object[]{state});
             }
         }
     }
